@@ -291,7 +291,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         Intent intentAlarm = new Intent(this, AlarmReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent on every launch,
         // so setRepeating replaces the earlier alarm instead of stacking another one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);// for check daily
         Button button1 = null, button2 = null;
@@ -635,15 +635,15 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The actions do not follow the field names: shareFrame opens the store rating page,
-        // rateFrame opens Mycollection, and moreAppsFrame sends the share text.
+        // rateFrame opens MyWork, and moreAppsFrame sends the share text.
         if (view == shareFrame) {
             rateUs();
         } else if (view == cameraFrame) {
 
-            startActivity(new Intent(HomeScreenAudio.this, RingdroidSelectActivity.class));
+            startActivityForResult(new Intent(HomeScreenAudio.this, RingdroidSelectActivity.class), pickRequestCode);
 
         } else if (view == rateFrame) {
-            startActivity(new Intent(HomeScreenAudio.this, Mycollection.class));
+            startActivity(new Intent(HomeScreenAudio.this, MyWork.class));
 
         } else if (view == moreAppsFrame) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -654,6 +654,17 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
         } else if (view == settingFrame) {
             startActivity(new Intent(HomeScreenAudio.this, Settingaudio.class));
+        } else if (view == goProFrame) {
+            String proPackage = "com.example.musiceditor.mp3editorpro.songcutterpro";
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + proPackage));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
+                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + proPackage)));
+            }
         }
 
     }
