@@ -14,6 +14,5 @@ public class CircularProgressView extends ProgressBar {
 
     public void a() {
         setIndeterminate(true);
-        setVisibility(VISIBLE);
     }
 }

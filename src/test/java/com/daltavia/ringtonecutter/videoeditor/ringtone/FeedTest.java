@@ -56,12 +56,16 @@ public class FeedTest {
         return grid;
     }
 
-    static List<String> names(ViewGroup grid) {
-        List<String> names = new ArrayList<>();
+    /** Asserts that the grid shows these names, each with its image, and returns it. */
+    static ViewGroup assertCells(Activity activity, String... names) throws InterruptedException {
+        ViewGroup grid = awaitGrid(activity, names.length, 10000);
+        List<String> shown = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.appname_gridview_ads)).getText().toString());
+            shown.add(((TextView) grid.getChildAt(i).findViewById(R.id.appname_gridview_ads)).getText().toString());
+            assertNotNull(((ImageView) grid.getChildAt(i).findViewById(R.id.android_gridview_image_ads)).getDrawable());
         }
-        return names;
+        assertEquals(List.of(names), shown);
+        return grid;
     }
 
     @Test
@@ -72,15 +76,12 @@ public class FeedTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
 
         Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
-        ViewGroup grid = awaitGrid(welcome, 2, 10000);
-        assertEquals(List.of("Photo Editor", "Music Player"), names(grid));
-        assertNotNull(((ImageView) grid.getChildAt(0).findViewById(R.id.android_gridview_image_ads)).getDrawable());
+        ViewGroup grid = assertCells(welcome, "Photo Editor", "Music Player");
         grid.getChildAt(1).performClick();
         WelcomeTest.assertStorePage(welcome, "com.example.musicplayer");
 
         HomeScreenAudio home = Robolectric.buildActivity(HomeScreenAudio.class).setup().get();
-        grid = awaitGrid(home, 1, 10000);
-        assertEquals(List.of("Video Maker"), names(grid));
+        grid = assertCells(home, "Video Maker");
         grid.getChildAt(0).performClick();
         WelcomeTest.assertStorePage(home, "com.example.videomaker");
     }

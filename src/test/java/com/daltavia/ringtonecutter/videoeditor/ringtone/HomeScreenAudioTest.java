@@ -106,6 +106,7 @@ public class HomeScreenAudioTest {
     @Test
     public void ratePopupShowsOnEvenLaunchCountsAndItsButtonOpensTheStorePage() {
         assertNull(openOnLaunch(3));
+        assertNull(openOnLaunch(10));
         Dialog dialog = openOnLaunch(4);
         assertTrue(dialog.isShowing());
         View button = dialog.findViewById(R.id.button);

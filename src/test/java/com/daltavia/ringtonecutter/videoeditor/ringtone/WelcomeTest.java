@@ -11,6 +11,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -46,12 +47,13 @@ public class WelcomeTest {
         manager.createNotificationChannel(new NotificationChannel("c", "c", NotificationManager.IMPORTANCE_DEFAULT));
         manager.notify(1, new Notification.Builder(context, "c").setSmallIcon(R.drawable.ic_notify).build());
 
+        SharedPreferences preferences = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         launch();
         assertEquals(0, shadowOf(manager).size());
         assertTrue(AppConfig.screenWidth > 0 && AppConfig.screenHeight > 0);
+        assertEquals(1L, preferences.getLong("num_of_times_app_opened", 0));
         launch();
-        assertEquals(2L, context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
-                .getLong("num_of_times_app_opened", 0));
+        assertEquals(2L, preferences.getLong("num_of_times_app_opened", 0));
     }
 
     @Test
