@@ -655,16 +655,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         } else if (view == settingFrame) {
             startActivity(new Intent(HomeScreenAudio.this, Settingaudio.class));
         } else if (view == goProFrame) {
-            String proPackage = "com.example.musiceditor.mp3editorpro.songcutterpro";
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + proPackage));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
-                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
-                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + proPackage)));
-            }
+            openMarket("com.example.musiceditor.mp3editorpro.songcutterpro");
         }
 
     }
@@ -700,19 +691,21 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
             int lastindex = d();
             // The holder index is used against targetUrls, which matches titles and imageUrls
             // entry for entry because all three are filled together.
-            String pkgname = HomeScreenAudio.this.targetUrls.get(lastindex);
-            Uri uri = Uri.parse("market://details?id=" + pkgname);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
-                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
-                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                // Same web fallback as the promo buttons when no market: handler exists.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkgname)));
-            }
+            openMarket(HomeScreenAudio.this.targetUrls.get(lastindex));
+        }
+    }
 
+    private void openMarket(String pkgname) {
+        Uri uri = Uri.parse("market://details?id=" + pkgname);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
+                Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // Same web fallback as the promo buttons when no market: handler exists.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkgname)));
         }
     }
 
