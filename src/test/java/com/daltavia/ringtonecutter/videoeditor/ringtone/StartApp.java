@@ -1,10 +1,7 @@
 package com.daltavia.ringtonecutter.videoeditor.ringtone;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 
 import promofeed.PromoFeedServer;
 
@@ -37,11 +33,7 @@ public class StartApp {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity screen = Robolectric.buildActivity(
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-            ViewGroup grid = screen.findViewById(R.id.recyler_grid_ads);
-            for (int i = 0; i < 100 && grid.getChildCount() == 0; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(50);
-            }
+            FeedTest.awaitGrid(screen, 1, 5000);
             System.out.println("== " + screen.getClass().getSimpleName() + " ==");
             print(screen.getWindow().getDecorView().findViewById(android.R.id.content), "");
         } finally {
