@@ -437,7 +437,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
                             preferencesEditor.putBoolean("is_rated", true);
                             preferencesEditor.commit();
                             ratingValue[0] = v;
-                            if (v >= 0) {
+                            if (v >= 4) {
                                 isPositiveRating[0] = true;
                                 ratingButton.setText(getResources().getString(R.string.show_love));
                             } else {

@@ -51,7 +51,7 @@ public class MyWork extends Activity {
 
         String[] videoFiles = {};
         File f = new File(path);
-        if (f.isDirectory()) {
+        if (f.isDirectory() && f.list() != null) {
             videoFiles = f.list();
 
         }

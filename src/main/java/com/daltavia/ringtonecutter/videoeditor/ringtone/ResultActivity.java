@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.daltavia.ringtonecutter.videoeditor.ringtone.Commonclasses.Preferencemanager;
+import com.daltavia.ringtonecutter.videoeditor.ringtone.Commonclasses.VideoProvider;
 
 import java.io.File;
 
@@ -188,9 +189,10 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 			AlertDialog alert = deleteDialog.create();
 			alert.show();
 		} else if (v == shareButton) {
-			Uri uri = Uri.parse(videoPath);
+			Uri uri = VideoProvider.uriFor(this, videoPath);
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType(mimeType);
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 			startActivity(Intent.createChooser(shareIntent, "Share to"));
 		}
@@ -199,11 +201,12 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		}
 		else if(v == playButton){
             loadInterstitialAd();
-            Uri uri = Uri.parse(videoPath);
+            Uri uri = VideoProvider.uriFor(this, videoPath);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // setDataAndType sets both at once, and the type is always "video/mp4" whatever the
             // file's extension.
             intent.setDataAndType(uri, "video/mp4");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         }
 	}

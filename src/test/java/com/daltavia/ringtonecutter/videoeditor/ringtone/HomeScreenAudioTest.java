@@ -1,6 +1,7 @@
 package com.daltavia.ringtonecutter.videoeditor.ringtone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,5 +120,11 @@ public class HomeScreenAudioTest {
         button.performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=" + dialog.getContext().getPackageName(), store.getDataString());
+
+        dialog = openOnLaunch(2);
+        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(2);
+        dialog.findViewById(R.id.button).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

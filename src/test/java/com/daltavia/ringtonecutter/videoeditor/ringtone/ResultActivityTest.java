@@ -1,5 +1,6 @@
 package com.daltavia.ringtonecutter.videoeditor.ringtone;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +33,8 @@ public class ResultActivityTest {
 
     private ResultActivity open() throws Exception {
         video = new File(Files.createTempDirectory("saved").toFile(), "clip.mp4");
-        video.createNewFile();
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        AppConfig.videoFolderPath = video.getParent() + File.separator;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
                 .putExtra("uriPath", video.getPath());
         return Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
@@ -39,6 +42,14 @@ public class ResultActivityTest {
 
     private static String text(ResultActivity result, int id) {
         return ((TextView) result.findViewById(id)).getText().toString();
+    }
+
+    /** Reads a URI as another app would: content:// through the resolver, a path it cannot. */
+    private static byte[] read(Uri uri) throws Exception {
+        assertEquals("content", uri.getScheme());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
     }
 
     private static void delete(ResultActivity result, int button) {
@@ -58,12 +69,13 @@ public class ResultActivityTest {
 
         result.findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(video.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertArrayEquals(new byte[]{1, 2, 3}, read(share.getParcelableExtra(Intent.EXTRA_STREAM)));
 
         result.findViewById(R.id.defaultPlay).performClick();
         Intent play = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/mp4", play.getType());
+        assertArrayEquals(new byte[]{1, 2, 3}, read(play.getData()));
 
         result.findViewById(R.id.btnClose).performClick();
         assertTrue(result.isFinishing());
