@@ -338,18 +338,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
             button1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri uri = Uri.parse("market://details?id=universaldream.filterart.instastudio.photoeditorpro");
-                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    // NO_HISTORY keeps the store page off the back stack, and the other two flags
-                    // open it as a separate task or document rather than on top of this one.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
-                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
-                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + "universaldream.filterart.instastudio.photoeditorpro")));
-                    }
+                    openMarket("universaldream.filterart.instastudio.photoeditorpro");
 
                 }
             });
@@ -362,16 +351,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri uri = Uri.parse("market://details?id=universaldream.filterart.instastudio.photoeditorpro");
-                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
-                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
-                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + "universaldream.filterart.instastudio.photoeditorpro")));
-                    }
+                    openMarket("universaldream.filterart.instastudio.photoeditorpro");
 
                 }
             });
@@ -383,16 +363,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
             imageButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri uri = Uri.parse("market://details?id=universaldream.filterart.instastudio.photoeditorpro");
-                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
-                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
-                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + "universaldream.filterart.instastudio.photoeditorpro")));
-                    }
+                    openMarket("universaldream.filterart.instastudio.photoeditorpro");
 
                 }
             });
@@ -698,13 +669,15 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
     private void openMarket(String pkgname) {
         Uri uri = Uri.parse("market://details?id=" + pkgname);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        // NO_HISTORY keeps the store page off the back stack, and the other two flags
+        // open it as a separate task or document rather than on top of this one.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // Same web fallback as the promo buttons when no market: handler exists.
+            // Without a market: handler, the web store page opens instead.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkgname)));
         }
     }
