@@ -51,9 +51,13 @@ public class MyWork extends Activity {
 
         String[] videoFiles = {};
         File f = new File(path);
-        if (f.isDirectory() && f.list() != null) {
+        if (f.isDirectory()) {
             videoFiles = f.list();
 
+        }
+        // list() gives null when the folder cannot be read.
+        if (videoFiles == null) {
+            videoFiles = new String[0];
         }
         for (int i = 0; i < videoFiles.length; i++) {
             new StringBuilder(">>>Video:").append(i).append(" File name").append(videoFiles[i]);
