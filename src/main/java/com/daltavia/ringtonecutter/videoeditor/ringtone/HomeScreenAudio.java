@@ -264,7 +264,6 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         goProFrameParams.width = goProfrmwidth;
         goProFrameParams.height = goProfrmheight;
         AppConfig.directory = Preferencemanager.getDirectory();
-        new StringBuilder("DIRECTORY = HomeScreenAudio =").append(AppConfig.directory);
         preferences = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         // This count gates the rating popup below, which only appears on counts 2, 4, 6 and 8
@@ -280,7 +279,6 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         // calendar day.
         if (Preferencemanager.getSavedDate() != day) {
             Preferencemanager.setSavedDate(day);
-            new StringBuilder(">>>>>....get date of saved in shared preferences =").append(Preferencemanager.getSavedDate());
         }
         // The trigger is 21:00:00 today; if that time has already passed, AlarmManager fires the
         // first alarm right away and then repeats daily.
@@ -372,7 +370,6 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        new StringBuilder(">>>numOfTimesAppOpened=").append(timesAppOpened);
         // The popup needs a network, a count from 2 to 9, and an even count, so it is shown at
         // most on counts 2, 4, 6 and 8.
         if (hasNetwork && timesAppOpened >= 2 && timesAppOpened <= 9) {
@@ -441,7 +438,6 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
 
         }
 
-        new StringBuilder(">>>>  hasnetwork ..HomeScreenAudio = ").append(hasNetwork).append(" israted = ").append(isRated).append(" numof times spp opened = ").append(timesAppOpened);
         // nextInt(2) yields 0 or 1, so this block runs on about half of the launches.
         int randompopstart = new Random().nextInt(2);
         if (randompopstart != 1) {
@@ -470,7 +466,6 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
                         JSONArray jsonArray = new JSONArray(response);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonobject = jsonArray.getJSONObject(i);
-                            new StringBuilder("JSON...i = ").append(i).append(" jsonobject  = ").append(jsonobject.toString());
 
                             // An entry is shown only if it is not this app itself, its sloatid
                             // equals adSlotId, and its package is not installed on the device.
@@ -709,7 +704,6 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
             // px on a 1080 px screen.
             final int widthHome = AppConfig.screenWidth / 5;
             final int heightHome = AppConfig.screenWidth / 5;
-            new StringBuilder("JSON..URL....seting ....position = ").append(position).append("::...url... = ").append(HomeScreenAudio.this.imageUrls.get(position));
             try {
                 // Any exception while requesting the image is only logged, and the progress view
                 // is then never hidden for that tile.
@@ -733,7 +727,6 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
 
         @Override
         public int a() {
-            new StringBuilder("JSON....url lenth = ").append(imageUrls.size());
             return imageUrls.size();
         }
 

@@ -59,9 +59,6 @@ public class MyWork extends Activity {
         if (videoFiles == null) {
             videoFiles = new String[0];
         }
-        for (int i = 0; i < videoFiles.length; i++) {
-            new StringBuilder(">>>Video:").append(i).append(" File name").append(videoFiles[i]);
-        }
         List<String> allfiles = new ArrayList<String>();
 
         // Matching is case-sensitive on the text after the last dot, so "clip.MP4" is left out.
@@ -71,7 +68,6 @@ public class MyWork extends Activity {
             }
         }
 
-        new StringBuilder(">>>VIDEO ...allfiles  = ").append(allfiles);
         // The adapter array keeps allfiles' order, so a list position indexes allfiles directly in
         // the click handler.
         String[] list = new String[allfiles.size()];

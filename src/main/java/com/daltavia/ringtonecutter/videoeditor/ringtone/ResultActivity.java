@@ -87,7 +87,6 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		}
 		if (isPathAvilable) {
 			videoPath = getIntent().getExtras().getString("uriPath");
-			new StringBuilder(">>>>intent has uriPath = ").append(videoPath);
 
 			Uri videoUri = Uri.parse(videoPath);
 
@@ -106,10 +105,6 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		// The shown name comes from the path's last segment, while the shown folder comes from
 		// Preferencemanager, not from this path.
 		File finalfile = new File(videoUri.getPath());
-		new StringBuilder(">>>final file path= ").append(
-				Preferencemanager.getSaveFolderPath());
-		new StringBuilder(">>>final file name= ").append(
-				finalfile.getName());
 		pathText.setText("File Saved at :" + Preferencemanager.getSaveFolderPath());
 
 		nameText.setText("File Name :" + finalfile.getName());

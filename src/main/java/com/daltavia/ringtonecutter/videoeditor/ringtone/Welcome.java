@@ -254,10 +254,6 @@ public class Welcome extends Activity {
 								// as the feed spells it.
 								for (int i = 0; i < jsonArray.length(); i++) {
 									jsonObject = jsonArray.getJSONObject(i);
-									new StringBuilder("JSON...i = ")
-											.append(i)
-											.append(" jsonobject  = ")
-											.append(jsonObject.toString());
 									if (!jsonObject.getString("url").equals(
 											getPackageName())) {
 										if (jsonObject.getInt("sloatid") == slotId
@@ -456,10 +452,6 @@ public class Welcome extends Activity {
 			int wdth = (AppConfig.screenWidth) / 5;
 			int hght = (AppConfig.screenWidth) / 5;
 
-			new StringBuilder("JSON..URL....seting ....position = ")
-					.append(position).append("::...url... = ")
-					.append(imageUrls.get(position));
-
 			t
 					.a(context)
 					.a(imageUrls.get(position)).a(wdth, hght).c().a().b()
@@ -473,7 +465,6 @@ public class Welcome extends Activity {
 
 		@Override
 		public int a() {
-			new StringBuilder("JSON....url lenth = ").append(titles.size());
 			return titles.size();
 		}
 	}
