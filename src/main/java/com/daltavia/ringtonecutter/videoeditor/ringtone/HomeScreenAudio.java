@@ -112,27 +112,27 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         screenMetrics.screenWidth = displaymetrics.widthPixels;
         screenWidth = screenMetrics.screenWidth;
         screenHeight = screenMetrics.screenHeight;
-        RelativeLayout.LayoutParams viewframeParams = (RelativeLayout.LayoutParams) ((LinearLayout) findViewById(R.id.viewframe)).getLayoutParams();
+        RelativeLayout.LayoutParams viewframeParams = (RelativeLayout.LayoutParams) findViewById(R.id.viewframe).getLayoutParams();
         // All vertical spacing on this screen is scaled against a 1280 px tall reference, so a
         // 1920 px tall screen gets a top margin of 1920*100/1280 = 150 px.
         viewframeParams.topMargin = (screenHeight * 100) / 1280;
 
-        shareFrame = (FrameLayout) findViewById(R.id.frmShareWithFriends);
+        shareFrame = findViewById(R.id.frmShareWithFriends);
         shareFrame.setOnClickListener(this);
 
-        moreAppsFrame = (FrameLayout) findViewById(R.id.frmmoreapp);
+        moreAppsFrame = findViewById(R.id.frmmoreapp);
         moreAppsFrame.setOnClickListener(this);
 
-        settingFrame = (FrameLayout) findViewById(R.id.frmsetting);
+        settingFrame = findViewById(R.id.frmsetting);
         settingFrame.setOnClickListener(this);
 
-        cameraFrame = (FrameLayout) findViewById(R.id.frmOpenCamera);
+        cameraFrame = findViewById(R.id.frmOpenCamera);
         cameraFrame.setOnClickListener(this);
 
-        goProFrame = (FrameLayout) findViewById(R.id.frmgopro);
+        goProFrame = findViewById(R.id.frmgopro);
         goProFrame.setOnClickListener(this);
 
-        rateFrame = (FrameLayout) findViewById(R.id.frmRateUs);
+        rateFrame = findViewById(R.id.frmRateUs);
         rateFrame.setOnClickListener(this);
 
         // ------------------frm open camera -------------------
@@ -151,7 +151,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         cameraImgParams.width = cameraImageWidth;
         // ----------------set the margin of camera image------------------
         cameraImgParams.leftMargin = (cameraImageWidth * 30) / 60;
-        TextView cameraText = (TextView) findViewById(R.id.tvCamera);
+        TextView cameraText = findViewById(R.id.tvCamera);
         cameraText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleDp(50));
         FrameLayout.LayoutParams cameraTxtParams = (FrameLayout.LayoutParams) cameraText.getLayoutParams();
         cameraTxtParams.leftMargin = (screenWidth * 100) / 720;
@@ -175,7 +175,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         rateImgParams.width = rateImageWidth;
         // ----------------set the margin of rate image------------------
         rateImgParams.leftMargin = (rateImageWidth * 30) / 60;
-        TextView rateText = (TextView) findViewById(R.id.tvRateUs);
+        TextView rateText = findViewById(R.id.tvRateUs);
         rateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleDp(50));
         FrameLayout.LayoutParams rateTxtParams = (FrameLayout.LayoutParams) rateText.getLayoutParams();
         rateTxtParams.leftMargin = (screenWidth * 120) / 720;
@@ -207,7 +207,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         // ----------------set the margin of share image------------------
         shareImgParams.leftMargin = (shareImageWidth * 30) / 60;
         //-----------------text size of share-------------
-        TextView shareText = (TextView) findViewById(R.id.tvShare);
+        TextView shareText = findViewById(R.id.tvShare);
         shareText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleDp(35));
         FrameLayout.LayoutParams shareTxtParams = (FrameLayout.LayoutParams) shareText.getLayoutParams();
         shareTxtParams.leftMargin = (screenWidth * 120) / 720;
@@ -229,7 +229,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         // ----------------set the margin of more apps image------------------
         moreappImgParams.leftMargin = (moreappImageWidth * 30) / 60;
         //-----------------text size of More apps-------------
-        TextView moreappText = (TextView) findViewById(R.id.tvmoreapp);
+        TextView moreappText = findViewById(R.id.tvmoreapp);
         moreappText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleDp(35));
         FrameLayout.LayoutParams moreappTxtParams = (FrameLayout.LayoutParams) moreappText.getLayoutParams();
         moreappTxtParams.leftMargin = (screenWidth * 120) / 720;
@@ -251,7 +251,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         // ----------------set the margin of setting image------------------
         settingImgParams.leftMargin = (settingImageWidth * 30) / 60;
         //-----------------text size of Setting-------------
-        TextView settingText = (TextView) findViewById(R.id.tvsetting);
+        TextView settingText = findViewById(R.id.tvsetting);
         settingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleDp(35));
         FrameLayout.LayoutParams settingTxtParams = (FrameLayout.LayoutParams) settingText.getLayoutParams();
         settingTxtParams.leftMargin = (screenWidth * 120) / 720;
@@ -294,13 +294,13 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);// for check daily
         Button button1 = null, button2 = null;
         ImageButton imageButton = null;
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.myadframe);
+        LinearLayout linearLayout = findViewById(R.id.myadframe);
         // findViewById returns null for ids missing from the layout, so each later use of these
         // buttons sits in its own try block and a missing view only logs an exception.
         try {
-            button1 = (Button) findViewById(R.id.button1);
-            button2 = (Button) findViewById(R.id.button2);
-            imageButton = (ImageButton) findViewById(R.id.button3);
+            button1 = findViewById(R.id.button1);
+            button2 = findViewById(R.id.button2);
+            imageButton = findViewById(R.id.button3);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -389,8 +389,8 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
                     dialog.setContentView(R.layout.popup_rate);
                     dialog.setCancelable(true);
                     dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    final RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
-                    final FlatButton ratingButton = (FlatButton) dialog.findViewById(R.id.button);
+                    final RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
+                    final FlatButton ratingButton = dialog.findViewById(R.id.button);
                     // One-element arrays let the anonymous listeners below change these values,
                     // since captured locals must be final.
                     final boolean[] isPositiveRating = {false};
@@ -490,7 +490,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
                         // this grid.
                         GridLayoutManager gridLayoutManager =
                                 new GridLayoutManager(HomeScreenAudio.this, columnCount);
-                        RecyclerView recyclerViewAds = (RecyclerView) findViewById(R.id.recyler_grid_ads);
+                        RecyclerView recyclerViewAds = findViewById(R.id.recyler_grid_ads);
                         recyclerViewAds.setHasFixedSize(true);
                         recyclerViewAds.setLayoutManager(gridLayoutManager);
                         // The adapter gets the activity's own imageUrls list, so its item count
@@ -638,10 +638,10 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         public AdViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            adImage = (ImageView) itemView.findViewById(R.id.android_gridview_image_ads);
-            appNameText = (TextView) itemView.findViewById(R.id.appname_gridview_ads);
-            progressView = (CircularProgressView) itemView.findViewById(R.id.progress_view_ads);
-            cardView = (CardView) itemView.findViewById(R.id.card_view_ads_item);
+            adImage = itemView.findViewById(R.id.android_gridview_image_ads);
+            appNameText = itemView.findViewById(R.id.appname_gridview_ads);
+            progressView = itemView.findViewById(R.id.progress_view_ads);
+            cardView = itemView.findViewById(R.id.card_view_ads_item);
             progressView.a();
             FrameLayout.LayoutParams cardParam = (FrameLayout.LayoutParams) cardView.getLayoutParams();
             // Tiles are sized from AppConfig.screenWidth: on a 1080 px width a card is 1080/3.5 =

@@ -76,7 +76,7 @@ public class MyWork extends Activity {
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 R.layout.video_listview, list);
-        ListView listView = (ListView) findViewById(R.id.videolistview);
+        ListView listView = findViewById(R.id.videolistview);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -110,10 +110,10 @@ public class MyWork extends Activity {
             });
         }
 
-        TextView info = (TextView) findViewById(R.id.info);
+        TextView info = findViewById(R.id.info);
         info.setText("(Video Saved at: " + AppConfig.videoFolderPath + ")");
 
-        adView = (NativeExpressAdView) findViewById(R.id.NativeadView);
+        adView = findViewById(R.id.NativeadView);
         AdRequest adRequest = new AdRequest.Builder().a("YOUR_TEST_DEVICE_ID").a();
         adView.a(adRequest);
 

@@ -48,21 +48,21 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.resultactivity);
-		videoView = (VideoView) findViewById(R.id.videoView);
-		pathText = (TextView) findViewById(R.id.filepath);
-		nameText = (TextView) findViewById(R.id.finalVideoName);
-		videoFrame = (FrameLayout) findViewById(R.id.videoFrame);
+		videoView = findViewById(R.id.videoView);
+		pathText = findViewById(R.id.filepath);
+		nameText = findViewById(R.id.finalVideoName);
+		videoFrame = findViewById(R.id.videoFrame);
 
-		shareButton = (Button) this.findViewById(R.id.btnShare);
+		shareButton = this.findViewById(R.id.btnShare);
 		shareButton.setOnClickListener(this);
 
-		deleteButton = (Button) this.findViewById(R.id.btnDelete);
+		deleteButton = this.findViewById(R.id.btnDelete);
 		deleteButton.setOnClickListener(this);
 
-		closeButton = (Button) this.findViewById(R.id.btnClose);
+		closeButton = this.findViewById(R.id.btnClose);
 		closeButton.setOnClickListener(this);
 
-        playButton = (Button) this.findViewById(R.id.defaultPlay);
+        playButton = this.findViewById(R.id.defaultPlay);
         playButton.setOnClickListener(this);
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();

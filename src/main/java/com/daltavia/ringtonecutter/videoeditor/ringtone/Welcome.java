@@ -96,7 +96,7 @@ public class Welcome extends Activity {
 		preferencesEditor.putLong("num_of_times_app_opened", launchCount);
 		preferencesEditor.commit();
 
-		adView = (NativeExpressAdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		c_2 adRequest = new c_2.a()
 				.a("EB85E907409294FC48EAEE4EEE7E62B0").a();
 		adView.a(adRequest);
@@ -281,7 +281,7 @@ public class Welcome extends Activity {
 								// and no adapter set.
 								GridLayoutManager lLayout = new GridLayoutManager(
 										Welcome.this, columnCount);
-								RecyclerView rView = (RecyclerView) findViewById(R.id.recyler_grid_ads);
+								RecyclerView rView = findViewById(R.id.recyler_grid_ads);
 								rView.setHasFixedSize(true);
 								rView.setLayoutManager(lLayout);
 
@@ -393,11 +393,10 @@ public class Welcome extends Activity {
 		public GridViewHolder(View v) {
 			super(v);
 			v.setOnClickListener(this);
-			imageView = (ImageView) v.findViewById(R.id.android_gridview_image_ads);
-			titleView = (TextView) v.findViewById(R.id.appname_gridview_ads);
-			progressView = (CircularProgressView) v
-					.findViewById(R.id.progress_view_ads);
-			cardView = (CardView) v.findViewById(R.id.card_view_ads_item);
+			imageView = v.findViewById(R.id.android_gridview_image_ads);
+			titleView = v.findViewById(R.id.appname_gridview_ads);
+			progressView = v.findViewById(R.id.progress_view_ads);
+			cardView = v.findViewById(R.id.card_view_ads_item);
 
 			progressView.a();
 			// The cast requires the card's parent in gridview_item_ads to be a FrameLayout. Any

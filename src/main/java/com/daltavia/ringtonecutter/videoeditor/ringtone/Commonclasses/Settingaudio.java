@@ -15,7 +15,7 @@ public class Settingaudio extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settingaudio);
-        final EditText directory = (EditText) findViewById(R.id.directory);
+        final EditText directory = findViewById(R.id.directory);
         directory.setText(Preferencemanager.getDirectory());
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
