@@ -125,8 +125,7 @@ public class MyWork extends Activity {
      */
     private static String getFileExtension(String string) {
         int i = string.lastIndexOf(".");
-        String extension = string.substring(i + 1, string.length());
-        return extension;
+        return string.substring(i + 1, string.length());
     }
 
 }

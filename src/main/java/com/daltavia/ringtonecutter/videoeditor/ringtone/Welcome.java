@@ -439,8 +439,8 @@ public class Welcome extends Activity {
 			// not applied.
 			View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(
 					R.layout.gridview_item_ads, null);
-			GridViewHolder viewHolder = new GridViewHolder(itemView);
-			return viewHolder;         }
+			return new GridViewHolder(itemView);
+		}
 
 		@Override
 		public void a(RecyclerView.t holder, int position) {
