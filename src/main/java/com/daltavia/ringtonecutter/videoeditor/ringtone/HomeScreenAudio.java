@@ -66,7 +66,7 @@ import org.json.JSONObject;
 public class HomeScreenAudio extends Activity implements View.OnClickListener {
     private static int pickRequestCode = 1;
     private static int cameraRequestCode = 2;
-    FrameLayout cameraFrame, rateFrame, shareFrame, moreAppsFrame, settingFrame;
+    FrameLayout pickAudioFrame, myWorkFrame, rateUsFrame, shareAppFrame, settingFrame;
     int screenWidth, screenHeight;
     boolean hasNetwork;
     private String permissionTag = "Marshmallow Permission";
@@ -117,29 +117,29 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         // 1920 px tall screen gets a top margin of 1920*100/1280 = 150 px.
         viewframeParams.topMargin = (screenHeight * 100) / 1280;
 
-        shareFrame = findViewById(R.id.frmShareWithFriends);
-        shareFrame.setOnClickListener(this);
+        rateUsFrame = findViewById(R.id.frmShareWithFriends);
+        rateUsFrame.setOnClickListener(this);
 
-        moreAppsFrame = findViewById(R.id.frmmoreapp);
-        moreAppsFrame.setOnClickListener(this);
+        shareAppFrame = findViewById(R.id.frmmoreapp);
+        shareAppFrame.setOnClickListener(this);
 
         settingFrame = findViewById(R.id.frmsetting);
         settingFrame.setOnClickListener(this);
 
-        cameraFrame = findViewById(R.id.frmOpenCamera);
-        cameraFrame.setOnClickListener(this);
+        pickAudioFrame = findViewById(R.id.frmOpenCamera);
+        pickAudioFrame.setOnClickListener(this);
 
         goProFrame = findViewById(R.id.frmgopro);
         goProFrame.setOnClickListener(this);
 
-        rateFrame = findViewById(R.id.frmRateUs);
-        rateFrame.setOnClickListener(this);
+        myWorkFrame = findViewById(R.id.frmRateUs);
+        myWorkFrame.setOnClickListener(this);
 
         // ------------------frm open camera -------------------
         int cameraFrmwidth = (screenWidth * 520) / 720;
         int cameraFrmheight = (cameraFrmwidth * 100) / 400;
         // ------------------set the height and width -----------------
-        LinearLayout.LayoutParams cameraFrameParams = (LinearLayout.LayoutParams) cameraFrame.getLayoutParams();
+        LinearLayout.LayoutParams cameraFrameParams = (LinearLayout.LayoutParams) pickAudioFrame.getLayoutParams();
         cameraFrameParams.width = cameraFrmwidth;
         cameraFrameParams.height = cameraFrmheight;
 
@@ -162,7 +162,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         // flatter than the camera frame's 4:1.
         int rateFrmheight = ((rateFrmwidth * 100) / 520);
         // ------------------set the height and width -----------------
-        LinearLayout.LayoutParams rateFrameParams = (LinearLayout.LayoutParams) rateFrame.getLayoutParams();
+        LinearLayout.LayoutParams rateFrameParams = (LinearLayout.LayoutParams) myWorkFrame.getLayoutParams();
         rateFrameParams.width = rateFrmwidth;
         rateFrameParams.height = rateFrmheight;
         rateFrameParams.topMargin = (screenHeight * 20) / 1280;
@@ -191,7 +191,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         int shareFrmwidth = (screenWidth * 520) / 720;
         int shareFrmheight = (shareFrmwidth * 100) / 520;
         // ------------------set the height and width -----------------
-        LinearLayout.LayoutParams shareFrameParams = (LinearLayout.LayoutParams) shareFrame.getLayoutParams();
+        LinearLayout.LayoutParams shareFrameParams = (LinearLayout.LayoutParams) rateUsFrame.getLayoutParams();
         // The share frame takes 60% of the common 520/720 width: 780*0.6 = 468 px on a 1080 px
         // screen, truncated by the cast.
         shareFrameParams.width = (int) (shareFrmwidth * 0.6);
@@ -215,7 +215,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         int moreAppfrmwidth = (screenWidth * 400) / 720;
         int moreAppfrmheight = (moreAppfrmwidth * 100) / 400;
         // ------------------set the height and width -----------------
-        LinearLayout.LayoutParams moreAppFrameParams = (LinearLayout.LayoutParams) moreAppsFrame.getLayoutParams();
+        LinearLayout.LayoutParams moreAppFrameParams = (LinearLayout.LayoutParams) shareAppFrame.getLayoutParams();
         moreAppFrameParams.width = moreAppfrmwidth;
         moreAppFrameParams.height = moreAppfrmheight;
         moreAppFrameParams.topMargin = (screenHeight * 20) / 1280;
@@ -600,18 +600,16 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The actions do not follow the field names: shareFrame opens the store rating page,
-        // rateFrame opens MyWork, and moreAppsFrame sends the share text.
-        if (view == shareFrame) {
+        if (view == rateUsFrame) {
             rateUs();
-        } else if (view == cameraFrame) {
+        } else if (view == pickAudioFrame) {
 
             startActivityForResult(new Intent(HomeScreenAudio.this, RingdroidSelectActivity.class), pickRequestCode);
 
-        } else if (view == rateFrame) {
+        } else if (view == myWorkFrame) {
             startActivity(new Intent(HomeScreenAudio.this, MyWork.class));
 
-        } else if (view == moreAppsFrame) {
+        } else if (view == shareAppFrame) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             String shareMessage = "Make ringtone and Cut any sound file using Ringtone Maker https://play.google.com/store/apps/details?id=" + getPackageName();
