@@ -347,10 +347,10 @@ public class Welcome extends Activity {
 		if (isNetworkAvailable()) {
 			startActivity(new Intent(this, AdScreen.class));
 		} else {
-			AlertDialog.Builder ad = new AlertDialog.Builder(this);
-			ad.setCancelable(true);
-			ad.setMessage(R.string.sure_exit);
-			ad.setPositiveButton(R.string.alert_yes_button,
+			AlertDialog.Builder exitDialog = new AlertDialog.Builder(this);
+			exitDialog.setCancelable(true);
+			exitDialog.setMessage(R.string.sure_exit);
+			exitDialog.setPositiveButton(R.string.alert_yes_button,
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int arg1) {
 							Welcome.this.finish();
@@ -358,13 +358,13 @@ public class Welcome extends Activity {
 									.myPid());
 						}
 					});
-			ad.setNegativeButton(R.string.alert_no_button,
+			exitDialog.setNegativeButton(R.string.alert_no_button,
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int arg1) {
 							dialog.cancel();
 						}
 					});
-			ad.create().show();
+			exitDialog.create().show();
 		}
 	}
 
@@ -420,15 +420,15 @@ public class Welcome extends Activity {
 	}
 
 	/**
-	 * titles is the same list as imageUrls, so the item count always follows the image list.
+	 * Keeps the given image list itself, Welcome's imageUrls, so the item count always follows it.
 	 */
 	public final class GridAdapter extends RecyclerView.a {
 		private Context context;
-		ArrayList<String> titles = new ArrayList<String>();
+		ArrayList<String> imageUrls = new ArrayList<String>();
 
-		public GridAdapter(Context context, ArrayList<String> titles) {
+		public GridAdapter(Context context, ArrayList<String> imageUrls) {
 			this.context = context;
-			this.titles = titles;
+			this.imageUrls = imageUrls;
 
 		}
 
@@ -448,12 +448,12 @@ public class Welcome extends Activity {
 			gridHolder.titleView.setText(names.get(position));
 
 			// The image is loaded at one fifth of the screen width on both sides.
-			int wdth = (AppConfig.screenWidth) / 5;
-			int hght = (AppConfig.screenWidth) / 5;
+			int width = (AppConfig.screenWidth) / 5;
+			int height = (AppConfig.screenWidth) / 5;
 
 			t
 					.a(context)
-					.a(imageUrls.get(position)).a(wdth, hght).c().a().b()
+					.a(imageUrls.get(position)).a(width, height).c().a().b()
 					.a(gridHolder.imageView,new e() {
 						@Override
 						public void a() {
@@ -464,7 +464,7 @@ public class Welcome extends Activity {
 
 		@Override
 		public int a() {
-			return titles.size();
+			return imageUrls.size();
 		}
 	}
 }
