@@ -294,7 +294,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);// for check daily
         Button button1 = null, button2 = null;
         ImageButton imageButton = null;
-        LinearLayout linearLayout = findViewById(R.id.myadframe);
+        LinearLayout myAdFrame = findViewById(R.id.myadframe);
         // findViewById returns null for ids missing from the layout, so each later use of these
         // buttons sits in its own try block and a missing view only logs an exception.
         try {
@@ -308,7 +308,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         // When the promoted package is already installed, the whole promo strip is hidden; the
         // buttons still get their listeners below.
         if (isPackageInstalled("universaldream.filterart.instastudio.photoeditorpro")) {
-            linearLayout.setVisibility(View.GONE);
+            myAdFrame.setVisibility(View.GONE);
 
         }
 
@@ -652,10 +652,10 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             // Open the store page of the clicked app
-            int lastindex = d();
+            int position = d();
             // The holder index is used against targetUrls, which matches titles and imageUrls
             // entry for entry because all three are filled together.
-            openMarket(HomeScreenAudio.this.targetUrls.get(lastindex));
+            openMarket(HomeScreenAudio.this.targetUrls.get(position));
         }
     }
 

@@ -74,18 +74,18 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 				.getLayoutParams();
 		layoutParams.height = screenHeight / 2;
 
-		boolean isPathAvilable = false;
+		boolean isPathAvailable = false;
 		// With no extras, getExtras() returns null and containsKey throws. The catch leaves
-		// isPathAvilable false and videoPath stays "".
+		// isPathAvailable false and videoPath stays "".
 		try {
 			Bundle b = getIntent().getExtras();
 			if (b.containsKey("uriPath")) {
-				isPathAvilable = true;
+				isPathAvailable = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (isPathAvilable) {
+		if (isPathAvailable) {
 			videoPath = getIntent().getExtras().getString("uriPath");
 
 			Uri videoUri = Uri.parse(videoPath);
